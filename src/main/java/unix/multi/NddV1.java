@@ -250,7 +250,7 @@ public class NddV1 extends CollectorV2
 						return new Message[] { errorMessage("HCVUM0035E", COLLECTOR_MESSAGE_CATALOG, "The {0} attribute is not valid for the specified driver, {1}.",new Object[] {driverAttribute,driverName})};
 					}	
 					// Create an Object for each column in the row.
-					Object[] dataElements = new Object[columnList[DRIVER_NAME].size()];
+					Object[] dataElements = new Object[columnList[0].size()];
 					dataElements[DRIVER_NAME]=driverName;
 					dataElements[DRIVER_ATTRIBUTE]=driverAttribute;
 					try
@@ -265,7 +265,7 @@ public class NddV1 extends CollectorV2
 					    while (in.readLine() != null){} ; // drain the remaining output
 						break;						
 					}	
-					data[DRIVER_NAME].getDataVector().addElement(dataElements);
+					data[0].getDataVector().addElement(dataElements);
 				}
 				// Runs only after stdout reaches end of stream.
 				commandExitValue = p.waitFor();
