@@ -262,7 +262,7 @@ public class NddV1 extends CollectorV2
 					catch ( NumberFormatException ex )
 					{
 	    				logMessage("HCVUM0037W", COLLECTOR_MESSAGE_CATALOG, "The value returned for {0} {1} was not an integer.",new Object[] {driverName,driverAttribute});					    		
-					    while (in.readLine() != null){} ; // drain the remaining output
+					    while (in.readLine() != null){} // drain the remaining output
 						break;						
 					}	
 					data[0].getDataVector().addElement(dataElements);
