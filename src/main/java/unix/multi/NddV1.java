@@ -96,21 +96,21 @@ public class NddV1 extends CollectorV2
 	public CollectorV2.CollectorTable[] getTables()
 	{
 		// Instantiate each table and add columns to the table.
-		CollectorV2.CollectorTable[] generic = new CollectorV2.CollectorTable[TABLENAME.length];
+		CollectorV2.CollectorTable[] tables = new CollectorV2.CollectorTable[TABLENAME.length];
 		for (int i=0; i < TABLENAME.length; i++)
 		{
-			generic[i] = new CollectorV2.CollectorTable( TABLENAME[i] );
+			tables[i] = new CollectorV2.CollectorTable( TABLENAME[i] );
 		}
 		
 		for (int i=0; i < TABLENAME.length; i++)
 		{
 		 	for (int j=0; j < TABLE_DEFINITION[i].length; j++)
 		 	{
-		  		generic[i].addColumn(TABLE_DEFINITION[i][j]);
+		  		tables[i].addColumn(TABLE_DEFINITION[i][j]);
 		 	}
 		}
 		
-		return generic;
+		return tables;
 	}
 
 	/**
