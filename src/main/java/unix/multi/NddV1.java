@@ -154,13 +154,13 @@ public class NddV1 extends CollectorV2
 			rows.addElement(columns);
 		}
 		
-		Vector sDriverName = getParameterValues(PARAMETERS[DRIVER_NAME]);
-		Vector sDriverAttribute = getParameterValues(PARAMETERS[DRIVER_ATTRIBUTE]);
+		Vector driverNameValues = getParameterValues(PARAMETERS[DRIVER_NAME]);
+		Vector driverAttributeValues = getParameterValues(PARAMETERS[DRIVER_ATTRIBUTE]);
 		// weeds out any blank values.
-		RemoveNulls(sDriverName);
+		RemoveNulls(driverNameValues);
 		// Blank-only values are stripped first, so a parameter given only as spaces counts as
 		// missing in the checks below.
-		RemoveNulls(sDriverAttribute);
+		RemoveNulls(driverAttributeValues);
 		
 		BufferedReader in = null;
 		BufferedReader stdError = null;
@@ -189,33 +189,33 @@ public class NddV1 extends CollectorV2
 			}
 			
 			// Verify we have correct number of input parameters
-			if ( sDriverName.isEmpty() && sDriverAttribute.isEmpty() ) 
+			if ( driverNameValues.isEmpty() && driverAttributeValues.isEmpty() ) 
 			{
 				return new Message[] { errorMessage("HCVUM0031E", COLLECTOR_MESSAGE_CATALOG, "The TCP/IP driver name and driver attribute must be specified as parameters.")};
 			}
 			else
 			{
-				if ( sDriverName.isEmpty() )
+				if ( driverNameValues.isEmpty() )
 				{
 					return new Message[] { errorMessage("HCVUM0032E", COLLECTOR_MESSAGE_CATALOG, "The TCP/IP driver name must be specified as a parameter.")};
 				}
 			
-				if ( sDriverAttribute.isEmpty() )
+				if ( driverAttributeValues.isEmpty() )
 				{
 					return new Message[] { errorMessage("HCVUM0033E", COLLECTOR_MESSAGE_CATALOG, "The TCP/IP driver attribute must be specified as a parameter.")};
 				}
 				
-				if (sDriverName.size() > 1 )
+				if (driverNameValues.size() > 1 )
 				{
 					return new Message[] { errorMessage("HCVHC0010E", COMMON_MESSAGE_CATALOG, "Parameter {0} cannot have more than one value.", new Object[] {PARAMETERS[DRIVER_NAME]})};
 				}
-				if ( (sDriverAttribute.size() > 1) )
+				if ( (driverAttributeValues.size() > 1) )
 				{
 					return new Message[] { errorMessage("HCVHC0010E", COMMON_MESSAGE_CATALOG, "Parameter {0} cannot have more than one value.", new Object[] {PARAMETERS[DRIVER_ATTRIBUTE]})};
 				}
 				
-				String driverName=sDriverName.elementAt(0).toString().trim();
-				String driverAttribute=sDriverAttribute.elementAt(0).toString().trim();
+				String driverName=driverNameValues.elementAt(0).toString().trim();
+				String driverAttribute=driverAttributeValues.elementAt(0).toString().trim();
 				
 				// build command to run; the parameters are passed as positional
 				// arguments so the shell does not interpret them
