@@ -238,7 +238,7 @@ public class NddV1 extends CollectorV2
 				int commandExitValue=0;
 				in = new BufferedReader(new InputStreamReader(p.getInputStream()));
 		
-				String outputLine = "";
+				String outputLine;
 		
 				
 				while ((outputLine = in.readLine()) != null)
@@ -274,7 +274,7 @@ public class NddV1 extends CollectorV2
 				if (commandExitValue != 0 )
 				{
 				    stdError = new BufferedReader(new InputStreamReader(p.getErrorStream()));
-				    String inputString="";
+				    String inputString;
 				    StringBuffer inputBuffer = new StringBuffer("");
 				    
 				    while( (inputString = stdError.readLine()) !=null )
