@@ -157,10 +157,10 @@ public class NddV1 extends CollectorV2
 		Vector driverNameValues = getParameterValues(PARAMETERS[DRIVER_NAME]);
 		Vector driverAttributeValues = getParameterValues(PARAMETERS[DRIVER_ATTRIBUTE]);
 		// weeds out any blank values.
-		RemoveNulls(driverNameValues);
+		removeBlankValues(driverNameValues);
 		// Blank-only values are stripped first, so a parameter given only as spaces counts as
 		// missing in the checks below.
-		RemoveNulls(driverAttributeValues);
+		removeBlankValues(driverAttributeValues);
 		
 		BufferedReader in = null;
 		BufferedReader stdError = null;
@@ -332,7 +332,7 @@ public class NddV1 extends CollectorV2
 	 * Edits the vector in place. Elements must be null or String, or the cast throws
 	 * ClassCastException.
 	 */
-	private void RemoveNulls(Vector vector)
+	private void removeBlankValues(Vector vector)
 	{
 		for(int i =0; i< vector.size(); ++i)
 		{
