@@ -280,7 +280,6 @@ public class NddV1 extends CollectorV2
 				    while( (inputString = stdError.readLine()) !=null )
 				    	inputBuffer.append(" ").append(inputString);
 			        String stdErrorMessage = inputBuffer.toString();
-					if (stdErrorMessage==null) stdErrorMessage="";
 					
 					// Exit code 1 is reported as an unknown driver name; any other non-zero code
 					// returns the stderr text.
