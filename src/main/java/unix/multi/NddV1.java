@@ -235,7 +235,7 @@ public class NddV1 extends CollectorV2
 				}
 		
 				// Read the command output
-				int commandExitValue=0;
+				int commandExitValue;
 				in = new BufferedReader(new InputStreamReader(p.getInputStream()));
 		
 				String outputLine;
