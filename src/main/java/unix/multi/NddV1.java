@@ -318,7 +318,7 @@ public class NddV1 extends CollectorV2
 					if (stdError != null)
 						stdError.close();
 			    }
-				catch (IOException e0){}
+				catch (IOException e){}
 				exit(this, EXECUTE_METHOD_NAME);
 		}
 
