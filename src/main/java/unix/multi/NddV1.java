@@ -121,7 +121,7 @@ public class NddV1 extends CollectorV2
 	{
 		entry(this, EXECUTE_METHOD_NAME);
 
-		CollectorV2.CollectorTable[] table = getTables();
+		CollectorV2.CollectorTable[] tables = getTables();
 
 		Vector[] columnList = new Vector[TABLENAME.length];
 		Message[] data = new Message[TABLENAME.length];
@@ -139,7 +139,7 @@ public class NddV1 extends CollectorV2
 			// note: do the following for each of the tables
 	
 			data[i] = new Message(TABLENAME[i]);
-			columnList[i] = table[i].getColumns();
+			columnList[i] = tables[i].getColumns();
 			
 			// look for all the columns in the table object
 			String[] columns = new String[columnList[i].size()];
