@@ -145,7 +145,7 @@ public class NddV1 extends CollectorV2
 			String[] columns = new String[columnList[i].size()];
 			for (int j=0; j< columnList[i].size(); j++)
 			{
-				columns[j] = ((CollectorV2.CollectorTable.Column)(columnList[i]).elementAt(j)).getName();
+				columns[j] = ((CollectorV2.CollectorTable.Column)columnList[i].elementAt(j)).getName();
 			}
 	
 			// set the object data on the collector Data objects
