@@ -209,7 +209,7 @@ public class NddV1 extends CollectorV2
 				{
 					return new Message[] { errorMessage("HCVHC0010E", COMMON_MESSAGE_CATALOG, "Parameter {0} cannot have more than one value.", new Object[] {PARAMETERS[DRIVER_NAME]})};
 				}
-				if ( (driverAttributeValues.size() > 1) )
+				if ( driverAttributeValues.size() > 1 )
 				{
 					return new Message[] { errorMessage("HCVHC0010E", COMMON_MESSAGE_CATALOG, "Parameter {0} cannot have more than one value.", new Object[] {PARAMETERS[DRIVER_ATTRIBUTE]})};
 				}
